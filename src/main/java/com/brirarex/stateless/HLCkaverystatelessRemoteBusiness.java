@@ -1,0 +1,8 @@
+package com.brirarex.stateless;
+
+/**
+ * Remote business interface
+ */
+
+public interface HLCkaverystatelessRemoteBusiness {
+}
