@@ -17,7 +17,7 @@ create table if not exists tblUserDetails (
 	phone varchar(30),
 	section varchar(50),
 	departmentId varchar(50),
-	membership_id varchar(20),
+	membership_id varchar(20) unique,
 	date_of_joining date,
 	department_head varchar(100),
 	category varchar(50),

@@ -73,6 +73,7 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 		} catch (Exception e) {
 			Debug.print("Exception in kaverystatelessBean.isLoginDetailExists()"
 					+ e.getMessage());
+			throw new EJBException("isLoginDetailExists: " + e.getMessage());
 		}
 
 		return usrId;
@@ -92,6 +93,7 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 		} catch (Exception e) {
 			Debug.print("Exception in kaverystatelessBean.getUserDetails()"
 					+ e.getMessage());
+			throw new EJBException("getUserDetails: " + e.getMessage());
 		}
 		return calVO;
 	}
@@ -146,6 +148,7 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 		} catch (Exception exp) {
 
 			exp.printStackTrace();
+			throw new EJBException("getEnrolDetailsBasedOnCategory: " + exp.getMessage());
 
 		}
 
@@ -166,6 +169,7 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 		} catch (Exception exp) {
 
 			exp.printStackTrace();
+			throw new EJBException("getSingleEnrolDet: " + exp.getMessage());
 
 		}
 
@@ -205,6 +209,7 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 		} catch (Exception e) {
 			e.printStackTrace();
 			Debug.print("Error In getRoleName() " + e.getMessage());
+			throw new EJBException("getRoleName: " + e.getMessage());
 		}
 		return rolName;
 	}

@@ -36,6 +36,7 @@ public class HLCMemberUpdateDAO {
 			}
 		} catch (Exception e) {
 			Debug.print("Exception while calling getNextId():" + e.getMessage());
+			throw new EJBException("Exception while calling getNextId():" + e.getMessage());
 		}
 
 		Debug.print("MemberUpdateDAO.insertEnrollmentDetails() After Getting userId :" + userId);
@@ -134,9 +135,11 @@ public class HLCMemberUpdateDAO {
 			} catch (SQLException sql) {
 				releaseConnection();
 				Debug.print("SQL Exception in MemberUpdateDAO.insertEnrollmentDetails():" + sql.getMessage());
+				throw new EJBException("SQL Exception in MemberUpdateDAO.insertEnrollmentDetails():" + sql.getMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
 				releaseConnection();
+				throw new EJBException("General Exception in MemberUpdateDAO.insertEnrollmentDetails():" + e.getMessage());
 			}
 		}
 		return logName;
@@ -230,10 +233,12 @@ public class HLCMemberUpdateDAO {
 		} catch (SQLException sql) {
 			releaseConnection();
 			Debug.print("SQL Exception in MemberUpdateDAO.selectMemberId():" + sql.getMessage());
+			throw new EJBException("SQL Exception in MemberUpdateDAO.selectMemberId():" + sql.getMessage());
 		}
 		catch (Exception e) {
 			releaseConnection();
 			Debug.print("General Exception  in MemberUpdateDAO.selectMemberId():" + e.getMessage());
+			throw new EJBException("General Exception  in MemberUpdateDAO.selectMemberId():" + e.getMessage());
 		}
 		Debug.print("MemberUpdateDAO selectMemberId() Status Final MembershipId:" + memberId);
 		return memberId;
@@ -289,7 +294,7 @@ public class HLCMemberUpdateDAO {
 		} catch (SQLException sqe) {
 			Debug.print("Exception in MemberUpdateDAO.getUserDetails()");
 			sqe.printStackTrace();
-			return calVO;
+			throw new EJBException("Exception in MemberUpdateDAO.getUserDetails(): " + sqe.getMessage());
 		} finally {
 			releaseConnection();
 		}
@@ -418,9 +423,9 @@ public class HLCMemberUpdateDAO {
 			return enrObj;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			releaseConnection();
+			throw new EJBException("Exception in MemberUpdateDAO.getEnrolDetailsBasedOnCategory(): " + ex.getMessage());
 		}
-
-		return enrObj;
 	}
 
 	public HLCMemberDetails getSingleEnrolDet(String libCrdNum) {
@@ -491,8 +496,9 @@ public class HLCMemberUpdateDAO {
 			return enrolVo;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			releaseConnection();
+			throw new EJBException("Exception in MemberUpdateDAO.getSingleEnrolDet(): " + ex.getMessage());
 		}
-		return enrolVo;
 	}
 
 	public boolean updateApproveStatus(String libCardNum, String rolId, String rolName, String approveStat, String apprComment) throws Exception {
@@ -605,6 +611,7 @@ public class HLCMemberUpdateDAO {
 			Debug.print(" Opening a connection...");
 		} catch (Exception ex) {
 			Debug.print("Unable to connect to database. " + ex.getMessage());
+			throw new EJBException("Unable to connect to database. " + ex.getMessage());
 		}
 	}
 
@@ -612,7 +619,7 @@ public class HLCMemberUpdateDAO {
 
 	private void releaseConnection() {
 		try {
-			if (!con.isClosed()) {
+			if (con != null && !con.isClosed()) {
 				con.close();
 			}
 			Debug.print(" Closing a connection...");

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.brirarex.util.HLCMemberDetails;
 
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -95,6 +104,29 @@ public class HLCkaverystatelessBeanTest {
 		assertEquals(login, got.getUsrName());
 		assertEquals(memberId(login), got.getMemberId());
 		assertTrue(got.getUserId(), got.getUserId().matches("[0-9a-fA-F-]{36}"));
+		try {
+			fail("no row is stored for an unknown category, yet enrolment answered " + bean.addEnrollDetails(member("Guest", "enrol-pw")));
+		} catch (RemoteException expected) {
+		}
+	}
+
+	@Test
+	public void concurrentEnrolmentsNeverShareAMembershipId() throws Exception {
+		ExecutorService clients = Executors.newFixedThreadPool(8);
+		List<Future<String>> logins = new ArrayList<Future<String>>();
+		for (int i = 0; i < 8; i++)
+			logins.add(clients.submit(() -> bean.addEnrollDetails(member("Learner", "together-pw"))));
+		Set<String> distinct = new HashSet<String>();
+		int enrolled = 0;
+		for (Future<String> login : logins) {
+			try {
+				distinct.add(login.get());
+				enrolled++;
+			} catch (ExecutionException refused) {
+			}
+		}
+		clients.shutdown();
+		assertEquals(enrolled, distinct.size());
 	}
 
 	@Test
@@ -217,6 +249,34 @@ public class HLCkaverystatelessBeanTest {
 			assertEquals("TNLMS10000", bean.addEnrollDetails(member("Learner", "id-pw")));
 			con.createStatement().executeUpdate("update tblUserDetails set membership_id = '10041'");
 			assertEquals("TNLMS10042", bean.addEnrollDetails(member("Learner", "id-pw")));
+		}
+	}
+
+	@Test
+	public void readsReportADatabaseErrorInsteadOfAnEmptyResult() throws Exception {
+		String login = bean.addEnrollDetails(member("Learner", "error-pw"));
+		String userId = bean.isLoginDetailExists(login, "error-pw");
+		try (Connection con = DriverManager.getConnection(System.getProperty("LMSMSSQLDS.JdbcUrl"), "sa", "")) {
+			con.createStatement().executeUpdate("alter table tblUserDetails rename column email_id to email_lost");
+			try {
+				bean.getUserDetails(userId);
+				fail("getUserDetails");
+			} catch (RemoteException expected) {
+			}
+			try {
+				bean.getEnrolDetailsBasedOnCategory("Learner");
+				fail("getEnrolDetailsBasedOnCategory");
+			} catch (RemoteException expected) {
+			}
+			try {
+				bean.getSingleEnrolDet(memberId(login));
+				fail("getSingleEnrolDet");
+			} catch (RemoteException expected) {
+			}
+		} finally {
+			try (Connection con = DriverManager.getConnection(System.getProperty("LMSMSSQLDS.JdbcUrl"), "sa", "")) {
+				con.createStatement().executeUpdate("alter table tblUserDetails rename column email_lost to email_id");
+			}
 		}
 	}
 
