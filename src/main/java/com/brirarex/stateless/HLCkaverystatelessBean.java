@@ -85,17 +85,17 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 	public HLCMemberDetails getUserDetails(String userId) throws RemoteException {
 		Debug.print("kaverystatelessBean.getUserDetails() :");
 
-		HLCMemberDetails calVO = new HLCMemberDetails();
+		HLCMemberDetails userVO = new HLCMemberDetails();
 		try {
 			if (userId != null && userId.trim().length() != 0) {
-				calVO = objDAO.getUserDetails(userId);
+				userVO = objDAO.getUserDetails(userId);
 			}
 		} catch (Exception e) {
 			Debug.print("Exception in kaverystatelessBean.getUserDetails()"
 					+ e.getMessage());
 			throw new EJBException("getUserDetails: " + e.getMessage());
 		}
-		return calVO;
+		return userVO;
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 
 		HLCMemberUpdateDAO objDAO = new HLCMemberUpdateDAO();
 		try {
-			bol = objDAO.changePasword(userId, newPass);
+			bol = objDAO.changePassword(userId, newPass);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -248,7 +248,7 @@ public class HLCMemberUpdateDAO {
 		String selStmt = null;
 		Debug.print("Inside DAO");
 		Debug.print("userId::::: " + userId);
-		HLCMemberDetails calVO = new HLCMemberDetails();
+		HLCMemberDetails userVO = new HLCMemberDetails();
 
 		try {
 			makeConnection();
@@ -273,24 +273,24 @@ public class HLCMemberUpdateDAO {
 				String city = rs.getString(9);
 				String zip = rs.getString(10);
 				String conType = rs.getString(11);
-				calVO.setUsrName(logName);
-				calVO.setMemberId(libCardNo);
-				calVO.setFirstName(firstName);
-				calVO.setMiddleName(middleName);
-				calVO.setLastName(lastName);
-				calVO.setEmail(emailId);
-				calVO.setPhone(ph);
-				calVO.setAddress(addr);
-				calVO.setCity(city);
-				calVO.setPostalCode(zip);
-				calVO.setContType(conType); 
+				userVO.setUsrName(logName);
+				userVO.setMemberId(libCardNo);
+				userVO.setFirstName(firstName);
+				userVO.setMiddleName(middleName);
+				userVO.setLastName(lastName);
+				userVO.setEmail(emailId);
+				userVO.setPhone(ph);
+				userVO.setAddress(addr);
+				userVO.setCity(city);
+				userVO.setPostalCode(zip);
+				userVO.setContType(conType); 
 			}
-			Debug.print("eventList in DAO" + calVO);
+			Debug.print("eventList in DAO" + userVO);
 
 			rs.close();
 			prepStmt.close();
 
-			return calVO;
+			return userVO;
 		} catch (SQLException sqe) {
 			Debug.print("Exception in MemberUpdateDAO.getUserDetails()");
 			sqe.printStackTrace();
@@ -303,8 +303,8 @@ public class HLCMemberUpdateDAO {
 
 	/* Updates the password of the given user */
 
-	public boolean changePasword(String userId, String newPass) throws Exception {
-		Debug.print("MemberUpdateDAO changePasword");
+	public boolean changePassword(String userId, String newPass) throws Exception {
+		Debug.print("MemberUpdateDAO changePassword");
 		int cnt = 0;
 		try {
 			makeConnection();
@@ -341,7 +341,7 @@ public class HLCMemberUpdateDAO {
 	public boolean currtPwdExists(String currentPwd) throws Exception {
 		Debug.print("MemberUpdateDAO currtPwdExists()");
 		int cnt = 0;
-		boolean ouptput = false;
+		boolean output = false;
 		try {
 			makeConnection();
 			if (currentPwd == null || currentPwd.trim().length() == 0) {
@@ -356,7 +356,7 @@ public class HLCMemberUpdateDAO {
 				}
 				pwdRs.close();
 				if (cnt > 0) {
-					ouptput = true;
+					output = true;
 				}
 				Debug.print("Pwd......" + cnt);
 				prepStmt.close();
@@ -365,11 +365,11 @@ public class HLCMemberUpdateDAO {
 		} catch (Exception e) {
 			releaseConnection();
 			Debug.print("Error while checking password  : " + e.getMessage());
-			return ouptput;
+			return output;
 		} finally {
 			releaseConnection();
 		}
-		return ouptput;
+		return output;
 	}
 
 	public ArrayList getEnrolDetailsBasedOnCategory(String categ) {
@@ -458,7 +458,7 @@ public class HLCMemberUpdateDAO {
 				String sec = rs2.getString(13);
 				String depart = rs2.getString(14);
 				String departHd = rs2.getString(15);
-				String actStaus = rs2.getString(16);
+				String actStatus = rs2.getString(16);
 				String ph = rs2.getString(17);
 				Date doj = rs2.getDate(18);
 				String desig = rs2.getString(19);
@@ -484,7 +484,7 @@ public class HLCMemberUpdateDAO {
 				enrolVo.setSub(subject);
 				enrolVo.setRoleID(rolusrId);
 				enrolVo.setRoleName(rolusrName);
-				enrolVo.setActiveStatus(actStaus);
+				enrolVo.setActiveStatus(actStatus);
 				enrolVo.setCategory(categor);
 				enrolVo.setApproveComment(approCom);
 
@@ -505,7 +505,7 @@ public class HLCMemberUpdateDAO {
 
 		Debug.print("MemberUpdateDAO updateApproveStatus()");
 		int cnt = 0;
-		boolean ouptput = false;
+		boolean output = false;
 		try {
 			makeConnection();
 			if (libCardNum == null || libCardNum.trim().length() == 0) {
@@ -520,7 +520,7 @@ public class HLCMemberUpdateDAO {
 				prepStmt.setString(5, libCardNum);
 				cnt = prepStmt.executeUpdate();
 				if (cnt > 0) {
-					ouptput = true;
+					output = true;
 				}
 				Debug.print("Update......" + cnt);
 				prepStmt.close();
@@ -529,11 +529,11 @@ public class HLCMemberUpdateDAO {
 		} catch (Exception e) {
 			releaseConnection();
 			Debug.print("Error while updateApproveStatus(): " + e.getMessage());
-			return ouptput;
+			return output;
 		} finally {
 			releaseConnection();
 		}
-		return ouptput;
+		return output;
 	}
 
 	/* Method to get role name from role id */
@@ -566,7 +566,7 @@ public class HLCMemberUpdateDAO {
 
 		Debug.print("MemberUpdateDAO updateAcct()");
 		int cnt = 0;
-		boolean ouptput = false;
+		boolean output = false;
 		try {
 			makeConnection();
 			if (libCardNum == null || libCardNum.trim().length() == 0) {
@@ -583,7 +583,7 @@ public class HLCMemberUpdateDAO {
 				prepStmt.setString(7, libCardNum);
 				cnt = prepStmt.executeUpdate();
 				if (cnt > 0) {
-					ouptput = true;
+					output = true;
 				}
 				Debug.print("Update......" + cnt);
 				prepStmt.close();
@@ -592,11 +592,11 @@ public class HLCMemberUpdateDAO {
 		} catch (Exception e) {
 			releaseConnection();
 			Debug.print("Error while updateAcct(): " + e.getMessage());
-			return ouptput;
+			return output;
 		} finally {
 			releaseConnection();
 		}
-		return ouptput;
+		return output;
 	}
 
 	/* Method used for creating Connection */
