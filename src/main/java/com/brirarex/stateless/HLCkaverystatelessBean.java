@@ -140,7 +140,6 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 	public ArrayList getEnrolDetailsBasedOnCategory(String category) throws RemoteException {
 
 		Debug.print("BrahmaputraSessionBean getRoleBasedOnUserId()");
-		boolean output = false;
 		ArrayList enrolVo = new ArrayList();
 		try {
 			
@@ -161,7 +160,6 @@ public class HLCkaverystatelessBean implements SessionBean, HLCkaverystatelessRe
 	public HLCMemberDetails getSingleEnrolDet(String libCrdNum) throws RemoteException {
 
 		Debug.print("BrahmaputraSessionBean getSingleEnrolDet()");
-		boolean output = false;
 		HLCMemberDetails singlVo = new HLCMemberDetails();
 		try {
 			

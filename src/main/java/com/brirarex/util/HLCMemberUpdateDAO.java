@@ -149,9 +149,7 @@ public class HLCMemberUpdateDAO {
 
 	public String isLoginDetailExists(String usrName, String password) throws SQLException {
 		Debug.print("MemberUpdateDAO isLoginDetailExists() usrName:" + usrName);
-		boolean result = false;
 		String usrId = null;
-		int cnt = 0;
 		try {
 			makeConnection();
 			String selectStatement = "SELECT user_id FROM tblUserDetails WHERE login_name=? and password=?";
